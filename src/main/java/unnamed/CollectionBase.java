@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to its base class.
+ */
+public class CollectionBase extends kotlin.collections.n {
+
+}
