@@ -42,7 +42,7 @@ public final class MeasureScopeWrapper implements androidx.compose.ui.unit.a {
             resolvedLines = alignmentLines;
         }
 
-        final int index = kotlin.collections.g.w(resolvedLines.lines, alignmentLine);
+        final int index = kotlin.collections.ArraysKt.indexOf(resolvedLines.lines, alignmentLine);
         if (index < 0) {
             final int n = resolvedLines.count;
             androidx.compose.ui.layout.o[] oldLines;

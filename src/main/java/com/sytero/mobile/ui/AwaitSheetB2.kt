@@ -1,8 +1,8 @@
 package com.sytero.mobile.ui
 
 /**
- * Makes the same b() call as awaitSheetB, suspending until it returns.
+ * Makes the same hide() call as awaitSheetB, suspending until it returns.
  */
-internal suspend fun awaitSheetB2(sheetState: androidx.compose.material3.r) {
-    sheetState.b()
+internal suspend fun awaitSheetB2(sheetState: androidx.compose.material3.SheetState) {
+    sheetState.hide()
 }

@@ -1,8 +1,8 @@
 package com.sytero.mobile.ui
 
 /**
- * Suspends until sheetState.e() returns, so it must run inside a coroutine.
+ * Suspends until sheetState.show() returns, so it must run inside a coroutine.
  */
-internal suspend fun awaitSheetE(sheetState: androidx.compose.material3.r) {
-    sheetState.e()
+internal suspend fun awaitSheetE(sheetState: androidx.compose.material3.SheetState) {
+    sheetState.show()
 }

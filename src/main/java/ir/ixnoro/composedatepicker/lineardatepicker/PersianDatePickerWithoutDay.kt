@@ -68,17 +68,17 @@ fun PersianDatePickerWithoutDay(
                     controller.selectedDay
                 )
             },
-            startRange = 1,
-            endRange = controller.maxMonth.takeIf { it > 0 } ?: 12,
-            selected = controller.selectedMonth,
+            minValue = 1,
+            maxValue = controller.maxMonth.takeIf { it > 0 } ?: 12,
+            currentValue = controller.selectedMonth,
             modifier = Modifier.weight(1F),
             contentColor = contentColor,
-            selectedTextColor = selectedStyle.color,
-            unSelectedTextColor = unSelectedStyle.color,
-            unSelectTextStyle = unSelectedStyle,
-            selectTextStyle = selectedStyle,
+            selectedStyle = selectedStyle.color,
+            unSelectedStyle = unSelectedStyle.color,
+            textStyle = unSelectedStyle,
+            textStyleSelected = selectedStyle,
             font = font,
-            displayNames = if (controller.displayMonthNames) Constant.persianMonthNames else null
+            displayedValues = if (controller.displayMonthNames) Constant.persianMonthNames else null
         )
         Spacer(modifier = Modifier.width(16.dp))
         // The year labels come from the same minYear..maxYear range as this picker.
@@ -91,17 +91,17 @@ fun PersianDatePickerWithoutDay(
                     controller.selectedDay
                 )
             },
-            endRange = controller.maxYear,
-            startRange = controller.minYear,
-            selected = controller.selectedYear,
+            maxValue = controller.maxYear,
+            minValue = controller.minYear,
+            currentValue = controller.selectedYear,
             modifier = Modifier.weight(1F).wrapContentWidth(),
             contentColor = contentColor,
-            selectedTextColor = selectedStyle.color,
-            unSelectedTextColor = unSelectedStyle.color,
-            unSelectTextStyle = unSelectedStyle,
-            selectTextStyle = selectedStyle,
+            selectedStyle = selectedStyle.color,
+            unSelectedStyle = unSelectedStyle.color,
+            textStyle = unSelectedStyle,
+            textStyleSelected = selectedStyle,
             font = font,
-            displayNames = yearPersian
+            displayedValues = yearPersian
         )
     }
 }

@@ -1,0 +1,3 @@
+package com.sytero.mobile.data
+
+data class Customer(val id: Int, val name: String)

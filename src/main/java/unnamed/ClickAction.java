@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ClickableLinkSpan carries.
+ */
+public interface ClickAction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LayoutModifier {
+    MeasureResult measure(LayoutNode layoutNode, Measurable measurable, long constraints);
+}

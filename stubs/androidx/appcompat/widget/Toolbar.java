@@ -1,0 +1,14 @@
+// Stand-in for androidx.appcompat.widget.Toolbar (appcompat is not served here), with the members
+// that are called under their shrunk names: b0, the expanded-menu presenter, and l(), which shows
+// the overflow menu.
+package androidx.appcompat.widget;
+
+public class Toolbar {
+    public w b0;
+
+    public boolean overflowMenuShown;
+
+    public void l() {
+        overflowMenuShown = true;
+    }
+}
