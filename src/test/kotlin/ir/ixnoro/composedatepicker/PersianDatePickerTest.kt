@@ -1,6 +1,7 @@
 package ir.ixnoro.composedatepicker
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,15 +29,18 @@ class PersianDatePickerTest {
 
     private val report = { year: Int, month: Int, day: Int -> reported += Triple(year, month, day) }
 
-    @Test
-    fun dayMonthAndYearWheelsStepAndReport() = runComposeUiTest {
-        val controller = controllerAt()
+    private fun ComposeUiTest.showPicker(controller: PersianDatePickerController, minYear: MinYear? = null, maxYear: MaxYear? = null) =
         setContent {
             PersianDatePicker(
                 controller, contentColor = Color.Black, unSelectedStyle = TextStyle(), selectedStyle = TextStyle(),
-                font = null, minYear = null, maxYear = null, onDateChanged = report
+                font = null, minYear = minYear, maxYear = maxYear, onDateChanged = report
             )
         }
+
+    @Test
+    fun dayMonthAndYearWheelsStepAndReport() = runComposeUiTest {
+        val controller = controllerAt()
+        showPicker(controller)
         onNodeWithText("۲۵").assertExists()
         onNodeWithText("۲۶").performClick()
         onNodeWithText("دی").performClick()
@@ -63,12 +67,7 @@ class PersianDatePickerTest {
     @Test
     fun minAndMaxYearBoundTheYearWheel() = runComposeUiTest {
         val controller = controllerAt()
-        setContent {
-            PersianDatePicker(
-                controller, contentColor = Color.Black, unSelectedStyle = TextStyle(), selectedStyle = TextStyle(),
-                font = null, minYear = MinYear.On(1406), maxYear = MaxYear.On(1407)
-            )
-        }
+        showPicker(controller, MinYear.On(1406), MaxYear.On(1407))
         onNodeWithText("۱۴۰۶").assertExists()
         onNodeWithText("۱۴۰۷").assertExists()
         onNodeWithText("۱۴۰۵").assertDoesNotExist()
