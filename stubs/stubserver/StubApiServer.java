@@ -101,12 +101,14 @@ public final class StubApiServer {
         for (JsonElement element : order.getAsJsonArray("lines")) {
             JsonObject line = element.getAsJsonObject();
             total += line.get("quantity").getAsLong() * line.get("price").getAsLong();
-            JsonObject detail = new JsonObject();
-            detail.addProperty("productName", name("products", line.get("productId").getAsInt()));
-            detail.addProperty("unitName", name("units", line.get("unitId").getAsInt()));
-            detail.add("quantity", line.get("quantity"));
-            detail.add("price", line.get("price"));
-            lines.add(detail);
+            if (withLines) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("productName", name("products", line.get("productId").getAsInt()));
+                detail.addProperty("unitName", name("units", line.get("unitId").getAsInt()));
+                detail.add("quantity", line.get("quantity"));
+                detail.add("price", line.get("price"));
+                lines.add(detail);
+            }
         }
         answer.addProperty("total", total);
         if (withLines) {
