@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 internal fun launchSheetWhenPicking(activity: MainActivity, scope: CoroutineScope, sheetState: androidx.compose.material3.SheetState) {
     // Launches nothing unless the picker is shown; each call while shown starts another coroutine.
     if (activity.showDatePicker) {
-        scope.launch { awaitSheetE(sheetState) }
+        scope.launch { showSheet(sheetState) }
     }
 }

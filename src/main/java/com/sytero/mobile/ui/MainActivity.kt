@@ -103,8 +103,8 @@ class MainActivity : ComponentActivity() {
         }
 
         if (showDatePicker) {
-            val hideSheet = { hide: suspend () -> Unit -> scope.launch { hide() }.invokeOnCompletion { showDatePicker = false } }
-            ModalBottomSheet(onDismissRequest = { hideSheet { awaitSheetB2(sheetState) } }, sheetState = sheetState) {
+            val closePicker = { hide: suspend () -> Unit -> scope.launch { hide() }.invokeOnCompletion { showDatePicker = false } }
+            ModalBottomSheet(onDismissRequest = { closePicker { hideSheetOnDismiss(sheetState) } }, sheetState = sheetState) {
                 PersianDatePicker(
                     controller = pickerController,
                     modifier = Modifier.fillMaxWidth(),
@@ -117,7 +117,7 @@ class MainActivity : ComponentActivity() {
                 )
                 Button(onClick = {
                     selectedDate = gregorianDate(pickerController)
-                    hideSheet { awaitSheetB(sheetState) }
+                    closePicker { hideSheetOnConfirm(sheetState) }
                 }, Modifier.fillMaxWidth().padding(16.dp)) { Text("تایید") }
             }
         }
