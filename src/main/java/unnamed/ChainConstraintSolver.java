@@ -43,7 +43,7 @@ public class ChainConstraintSolver {
                 while (!reverse) {
                     chainRun.visits++;
                     ChainWidget[] next = current.next;
-                    ConstraintAnchor[] nextAnchors = current.anchors;
+                    ConstraintAnchor[] currentAnchors = current.anchors;
                     // Clears the links before relinking so links from an earlier walk cannot
                     // survive.
                     next[direction] = null;
@@ -53,10 +53,6 @@ public class ChainConstraintSolver {
                     // are still linked through next below.
                     if (visibility != 8) {
                         current.resolve(direction);
-                        nextAnchors[index].getMargin();
-                        nextAnchors[index + 1].getMargin();
-                        nextAnchors[index].getMargin();
-                        nextAnchors[index + 1].getMargin();
                         if (chainRun.first == null) {
                             chainRun.first = current;
                         }
@@ -106,7 +102,7 @@ public class ChainConstraintSolver {
                         previous.next[direction] = current;
                     }
                     previous = current;
-                    ConstraintAnchor nextTarget = nextAnchors[index + 1].target;
+                    ConstraintAnchor nextTarget = currentAnchors[index + 1].target;
                     if (nextTarget != null) {
                         ChainWidget candidate = nextTarget.owner;
                         ConstraintAnchor backTarget = candidate.anchors[index].target;
@@ -125,14 +121,6 @@ public class ChainConstraintSolver {
                         reverse = true;
                     }
                 }
-                ChainWidget first = chainRun.first;
-                if (first != null) {
-                    first.anchors[index].getMargin();
-                }
-                ChainWidget last = chainRun.last;
-                if (last != null) {
-                    last.anchors[index + 1].getMargin();
-                }
                 chainRun.tail = current;
                 // Only when direction is 0 and centerFirst is set does the tail serve as head.
                 // Otherwise the start widget holds the chain's style and bias.
@@ -146,10 +134,10 @@ public class ChainConstraintSolver {
             }
             chainRun.resolved = true;
             if (widgets == null || widgets.contains(widget)) {
-                // Despite its name, this holds the tail, the last widget walked, visible or not.
-                ChainWidget firstVisibleWidget = chainRun.tail;
+                // The tail: the last widget walked, visible or not.
+                ChainWidget tail = chainRun.tail;
                 // Holds the first visible widget, or null when every widget is gone.
-                ChainWidget previous = chainRun.first;
+                ChainWidget firstVisible = chainRun.first;
                 ChainWidget last = chainRun.last;
                 ChainWidget head = chainRun.head;
                 float totalWeight = chainRun.totalWeight;
@@ -159,18 +147,18 @@ public class ChainConstraintSolver {
                 boolean isWrapContent =
                         (dimensionBehaviours[orientation] == 2);
                 int chainStyle;
-                boolean style;
-                boolean style1;
+                boolean isChainSpread;
+                boolean isChainSpreadInside;
                 boolean isChainPacked;
                 if (orientation == 0) {
                     chainStyle = head.horizontalChainStyle;
-                    style = chainStyle == 0;
-                    style1 = chainStyle == 1;
+                    isChainSpread = chainStyle == 0;
+                    isChainSpreadInside = chainStyle == 1;
                     isChainPacked = chainStyle == 2;
                 } else {
                     chainStyle = head.verticalChainStyle;
-                    style = chainStyle == 0;
-                    style1 = chainStyle == 1;
+                    isChainSpread = chainStyle == 0;
+                    isChainSpreadInside = chainStyle == 1;
                     isChainPacked = chainStyle == 2;
                 }
                 ChainWidget current = widget;
@@ -186,17 +174,17 @@ public class ChainConstraintSolver {
                     int beginStrength = isChainPacked ? 1 : 4;
                     int beginMargin = begin.getMargin();
                     ConstraintAnchor beginTarget = begin.target;
-                    boolean beginToBegin = currentBehaviours[orientation]
+                    boolean isSpreadMatchConstraint = currentBehaviours[orientation]
                             == 3;
-                    if (beginToBegin
+                    if (isSpreadMatchConstraint
                             && current.matchConstraintDefault[orientation] == 0)
-                        beginToBegin = true;
-                    else beginToBegin = false;
+                        isSpreadMatchConstraint = true;
+                    else isSpreadMatchConstraint = false;
                     // Adds the neighbour's end margin for every widget but the start one; for
                     // example, begin margin 8 plus neighbour margin 4 gives 12.
                     if (beginTarget != null && current != widget)
                         beginMargin += beginTarget.getMargin();
-                    if (isChainPacked && current != widget && current != previous) {
+                    if (isChainPacked && current != widget && current != firstVisible) {
                         beginStrength = 8;
                     }
                     if (beginTarget != null) {
@@ -204,7 +192,7 @@ public class ChainConstraintSolver {
                         SolverVariable targetVariable = beginTarget.solverVariable;
                         // The first visible widget gets the weaker lower bound (6); all others get
                         // 8.
-                        if (current == previous) {
+                        if (current == firstVisible) {
                             linearSystem.addGreaterThan(
                                     beginVariable,
                                     targetVariable,
@@ -221,11 +209,11 @@ public class ChainConstraintSolver {
                         }
                         // Match-constraint default 0 widgets outside packed chains hold their
                         // begin at strength 5.
-                        if (beginToBegin && !isChainPacked) {
+                        if (isSpreadMatchConstraint && !isChainPacked) {
                             beginStrength = 5;
                         }
                         int beginStrength2 = beginStrength;
-                        if (current == previous && isChainPacked && current.centerEnabled[orientation]) {
+                        if (current == firstVisible && isChainPacked && current.centerEnabled[orientation]) {
                             beginStrength2 = 5;
                         }
                         linearSystem.addEquality(begin.solverVariable, begin.target.solverVariable, beginMargin, beginStrength2);
@@ -253,39 +241,39 @@ public class ChainConstraintSolver {
                     else done = true;
                 }
                 if (last != null) {
-                    ConstraintAnchor[] tailAnchors = firstVisibleWidget.anchors;
+                    ConstraintAnchor[] tailAnchors = tail.anchors;
                     int endIndex = offset + 1;
                     // Bounds the last visible widget's end only when the tail's end is attached to
                     // something.
                     if (tailAnchors[endIndex].target != null) {
-                        ConstraintAnchor begin2 = last.anchors[endIndex];
-                        ConstraintAnchor margin2 = null;
+                        ConstraintAnchor end = last.anchors[endIndex];
+                        ConstraintAnchor endTarget = null;
                         // When the target is the container, pins the end to it: match-constraint
                         // default 0 widgets in non-packed chains at strength 5, packed chains at
                         // 4. The margin is negated because the end sits before its target.
                         if (last.dimensionBehaviours[orientation] == 3
                                 && last.matchConstraintDefault[orientation] == 0
                                 && !isChainPacked) {
-                            margin2 = begin2.target;
-                            if (margin2.owner == container) {
-                                linearSystem.addEquality(begin2.solverVariable,
-                                        margin2.solverVariable,
-                                        -begin2.getMargin(),
+                            endTarget = end.target;
+                            if (endTarget.owner == container) {
+                                linearSystem.addEquality(end.solverVariable,
+                                        endTarget.solverVariable,
+                                        -end.getMargin(),
                                         5);
                             }
                         } else if (isChainPacked) {
-                            margin2 = begin2.target;
-                            if (margin2.owner == container) {
-                                linearSystem.addEquality(begin2.solverVariable,
-                                        margin2.solverVariable,
-                                        -begin2.getMargin(),
+                            endTarget = end.target;
+                            if (endTarget.owner == container) {
+                                linearSystem.addEquality(end.solverVariable,
+                                        endTarget.solverVariable,
+                                        -end.getMargin(),
                                         4);
                             }
                         }
                         linearSystem.addLowerThan(
-                                begin2.solverVariable,
-                                firstVisibleWidget.anchors[endIndex].target.solverVariable,
-                                -begin2.getMargin(),
+                                end.solverVariable,
+                                tail.anchors[endIndex].target.solverVariable,
+                                -end.getMargin(),
                                 6);
                     }
                 }
@@ -293,7 +281,7 @@ public class ChainConstraintSolver {
                 if (isWrapContent) {
                     int endIndex = offset + 1;
                     SolverVariable rightSideSolverVariable = anchors1[endIndex].solverVariable;
-                    ConstraintAnchor rightAnchor = firstVisibleWidget.anchors[endIndex];
+                    ConstraintAnchor rightAnchor = tail.anchors[endIndex];
                     linearSystem.addGreaterThan(rightSideSolverVariable, rightAnchor.solverVariable, rightAnchor.getMargin(), 8);
                 }
                 ArrayList<ChainWidget> weightedWidgets = chainRun.weightedWidgets;
@@ -382,10 +370,10 @@ public class ChainConstraintSolver {
                 // A packed chain, or one with a single visible widget, is centred as one block
                 // between the start widget's begin target and the tail's end target, using the
                 // head's bias at strength 7.
-                if (previous != null && (previous == last || isChainPacked)) {
+                if (firstVisible != null && (firstVisible == last || isChainPacked)) {
                     ConstraintAnchor begin = anchors[offset];
                     int endIndex = offset + 1;
-                    ConstraintAnchor end = firstVisibleWidget.anchors[endIndex];
+                    ConstraintAnchor end = tail.anchors[endIndex];
                     SolverVariable beginTarget;
                     if (begin.target != null) {
                         beginTarget = begin.target.solverVariable;
@@ -398,7 +386,7 @@ public class ChainConstraintSolver {
                     } else {
                         endTarget = null;
                     }
-                    ConstraintAnchor firstBegin = previous.anchors[offset];
+                    ConstraintAnchor firstBegin = firstVisible.anchors[offset];
                     if (last != null) {
                         // The end anchor moves to the last visible widget, while endTarget stays
                         // the tail's target.
@@ -424,15 +412,15 @@ public class ChainConstraintSolver {
                 } else {
                     // Style 0 centres each visible widget between its visible neighbours at bias
                     // 0.5.
-                    if (style && previous != null) {
+                    if (isChainSpread && firstVisible != null) {
                         int i = chainRun.weightedCount;
                         // True only when every widget walked, gone ones included, counted as
                         // weighted. Those chains use the stronger strength 8.
                         boolean isWeighted = (i > 0 && chainRun.visits == i);
-                        ChainWidget nextVisibleWidget = previous;
-                        current = nextVisibleWidget;
+                        ChainWidget previousVisible = firstVisible;
+                        current = previousVisible;
                         while (current != null) {
-                            ConstraintAnchor[] previousAnchors = nextVisibleWidget.anchors;
+                            ConstraintAnchor[] previousAnchors = previousVisible.anchors;
                             ConstraintAnchor[] currentAnchors = current.anchors;
                             ChainWidget nextWidget = current.next[orientation];
                             // Skips gone widgets so neighbours are always visible ones.
@@ -452,9 +440,9 @@ public class ChainConstraintSolver {
                                 // After the first visible widget, the begin target is the previous
                                 // visible widget's end. The first visible widget uses the start
                                 // widget's begin target.
-                                if (nextVisibleWidget != current) {
+                                if (previousVisible != current) {
                                     beginTarget = previousAnchors[offset + 1].solverVariable;
-                                } else if (current == previous) {
+                                } else if (current == firstVisible) {
                                     ConstraintAnchor chainBeginTarget = anchors[offset].target;
                                     if (chainBeginTarget != null) {
                                         beginTarget = chainBeginTarget.solverVariable;
@@ -464,7 +452,7 @@ public class ChainConstraintSolver {
                                 }
                                 int margin = begin.getMargin();
                                 int endIndex = offset + 1;
-                                int bias = currentAnchors[endIndex].getMargin();
+                                int endMargin = currentAnchors[endIndex].getMargin();
                                 ConstraintAnchor nextBegin;
                                 SolverVariable nextBeginVariable;
                                 if (nextWidget != null) {
@@ -473,7 +461,7 @@ public class ChainConstraintSolver {
                                 } else {
                                     // The last visible widget's next begin is the tail's end
                                     // target.
-                                    nextBegin = firstVisibleWidget.anchors[endIndex].target;
+                                    nextBegin = tail.anchors[endIndex].target;
                                     if (nextBegin != null) {
                                         nextBeginVariable = nextBegin.solverVariable;
                                     } else {
@@ -482,43 +470,43 @@ public class ChainConstraintSolver {
                                 }
                                 SolverVariable endVariable = currentAnchors[endIndex].solverVariable;
                                 if (nextBegin != null) {
-                                    bias += nextBegin.getMargin();
+                                    endMargin += nextBegin.getMargin();
                                 }
                                 // The gap is the previous end margin plus this begin margin.
-                                int aCurrentMargin = previousAnchors[endIndex].getMargin() + margin;
+                                int beginMargin = previousAnchors[endIndex].getMargin() + margin;
                                 if (beginVariable != null && beginTarget != null && nextBeginVariable != null && endVariable != null) {
                                     // At the chain ends, only the widget's own margin applies,
                                     // since the neighbour there is the chain's outer target.
-                                    if (current == previous) {
-                                        aCurrentMargin = previous.anchors[offset].getMargin();
+                                    if (current == firstVisible) {
+                                        beginMargin = firstVisible.anchors[offset].getMargin();
                                     }
                                     if (current == last) {
-                                        bias = last.anchors[endIndex].getMargin();
+                                        endMargin = last.anchors[endIndex].getMargin();
                                     }
-                                    linearSystem.addCentering(beginVariable, beginTarget, aCurrentMargin, 0.5F, nextBeginVariable, endVariable, bias, isWeighted ? 8 : 5);
+                                    linearSystem.addCentering(beginVariable, beginTarget, beginMargin, 0.5F, nextBeginVariable, endVariable, endMargin, isWeighted ? 8 : 5);
                                 }
                             }
                             if (current.visibility != 8) {
-                                nextVisibleWidget = current;
+                                previousVisible = current;
                             }
                             current = nextWidget;
                         }
                     }
                     // Style 1 centres only the interior widgets. The first and last visible
                     // widgets are pinned to the chain's outer targets afterward.
-                    if (style1 && previous != null) {
+                    if (isChainSpreadInside && firstVisible != null) {
                         int k = chainRun.weightedCount;
                         boolean isWeighted = (k > 0 && chainRun.visits == k);
-                        ChainWidget nextVisibleWidget = previous;
-                        current = nextVisibleWidget;
+                        ChainWidget previousVisible = firstVisible;
+                        current = previousVisible;
                         while (current != null) {
-                            ConstraintAnchor[] previousAnchors = nextVisibleWidget.anchors;
+                            ConstraintAnchor[] previousAnchors = previousVisible.anchors;
                             ConstraintAnchor[] currentAnchors = current.anchors;
                             ChainWidget nextWidget = current.next[orientation];
                             while (nextWidget != null && nextWidget.visibility == 8) {
                                 nextWidget = nextWidget.next[orientation];
                             }
-                            if (current != previous && current != last && nextWidget != null) {
+                            if (current != firstVisible && current != last && nextWidget != null) {
                                 // Clearing nextWidget also ends the loop after this widget, so
                                 // last is never visited as current.
                                 if (nextWidget == last) {
@@ -526,10 +514,10 @@ public class ChainConstraintSolver {
                                 }
                                 ConstraintAnchor begin = currentAnchors[offset];
                                 SolverVariable beginVariable = begin.solverVariable;
-                                int i = offset + 1;
-                                SolverVariable previousEnd = previousAnchors[i].solverVariable;
+                                int endIndex = offset + 1;
+                                SolverVariable previousEnd = previousAnchors[endIndex].solverVariable;
                                 int margin = begin.getMargin();
-                                int nextBegin = currentAnchors[i].getMargin();
+                                int endMargin = currentAnchors[endIndex].getMargin();
                                 ConstraintAnchor nextBeginAnchor;
                                 SolverVariable nextBeginTarget;
                                 SolverVariable nextEndTarget;
@@ -548,11 +536,11 @@ public class ChainConstraintSolver {
                                     } else {
                                         nextBeginTarget = null;
                                     }
-                                    nextEndTarget = currentAnchors[i].solverVariable;
+                                    nextEndTarget = currentAnchors[endIndex].solverVariable;
                                 }
                                 if (nextBeginAnchor != null)
-                                    nextBegin += nextBeginAnchor.getMargin();
-                                int endMargin = previousAnchors[i].getMargin() + margin;
+                                    endMargin += nextBeginAnchor.getMargin();
+                                int beginMargin = previousAnchors[endIndex].getMargin() + margin;
                                 int strength;
                                 if (isWeighted) {
                                     strength = 8;
@@ -560,21 +548,21 @@ public class ChainConstraintSolver {
                                     strength = 4;
                                 }
                                 if (beginVariable != null && previousEnd != null && nextBeginTarget != null && nextEndTarget != null)
-                                    linearSystem.addCentering(beginVariable, previousEnd, endMargin, 0.5F, nextBeginTarget, nextEndTarget, nextBegin, strength);
+                                    linearSystem.addCentering(beginVariable, previousEnd, beginMargin, 0.5F, nextBeginTarget, nextEndTarget, endMargin, strength);
                             }
                             if (current.visibility != 8) {
-                                nextVisibleWidget = current;
+                                previousVisible = current;
                             }
                             current = nextWidget;
                         }
-                        ConstraintAnchor firstAnchor = previous.anchors[offset];
+                        ConstraintAnchor firstAnchor = firstVisible.anchors[offset];
                         ConstraintAnchor beginTarget = anchors[offset].target;
                         ConstraintAnchor endAnchor = last.anchors[offset + 1];
-                        ConstraintAnchor endTarget = firstVisibleWidget.anchors[offset + 1].target;
+                        ConstraintAnchor endTarget = tail.anchors[offset + 1].target;
                         if (beginTarget != null) {
                             // With several visible widgets, both ends are pinned at strength 5. A
                             // single visible widget is instead centred between the two targets.
-                            if (previous != last) {
+                            if (firstVisible != last) {
                                 linearSystem.addEquality(
                                         firstAnchor.solverVariable,
                                         beginTarget.solverVariable,
@@ -592,7 +580,7 @@ public class ChainConstraintSolver {
                                         5);
                             }
                         }
-                        if (endTarget != null && previous != last) {
+                        if (endTarget != null && firstVisible != last) {
                             linearSystem.addEquality(
                                     endAnchor.solverVariable,
                                     endTarget.solverVariable,
@@ -603,10 +591,10 @@ public class ChainConstraintSolver {
                 }
                 // For both spread styles with more than one visible widget, the span from the
                 // first begin to the last end is centred between the outer targets at bias 0.5.
-                if ((style || style1) && previous != null && previous != last) {
-                    ConstraintAnchor firstChainStart = previous.anchors[offset];
+                if ((isChainSpread || isChainSpreadInside) && firstVisible != null && firstVisible != last) {
+                    ConstraintAnchor firstChainStart = firstVisible.anchors[offset];
                     if (last == null) {
-                        last = previous;
+                        last = firstVisible;
                     }
                     ConstraintAnchor firstChainEnd = last.anchors[offset + 1];
                     ConstraintAnchor begin = firstChainStart.target;
@@ -625,8 +613,8 @@ public class ChainConstraintSolver {
                     }
                     // When gone widgets trail the last visible one, the end target comes from the
                     // tail.
-                    if (firstVisibleWidget != last) {
-                        end = firstVisibleWidget.anchors[offset + 1].target;
+                    if (tail != last) {
+                        end = tail.anchors[offset + 1].target;
                         if (end != null) {
                             endTarget = end.solverVariable;
                         } else {
@@ -638,8 +626,8 @@ public class ChainConstraintSolver {
                     if (beginTarget != null && endTarget != null) {
                         startMargin = firstChainStart.getMargin();
                         endMargin = last.anchors[offset + 1].getMargin();
-                        if (previous == last) {
-                            firstChainEnd = previous.anchors[offset + 1];
+                        if (firstVisible == last) {
+                            firstChainEnd = firstVisible.anchors[offset + 1];
                         }
                         linearSystem.addCentering(firstChainStart.solverVariable,
                                 beginTarget,
