@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+
 /**
  * Parallel arrays: each line with its value and mode, the first count entries in use.
  */
 public final class AlignmentLines {
-    public androidx.compose.ui.layout.o[] lines = new androidx.compose.ui.layout.o[4];
+    public AlignmentLine[] lines = new AlignmentLine[4];
 
     public float[] values = new float[4];
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * A node of the layout tree: its density, font scale and alignment lines.
  */
-public class LayoutNode implements androidx.compose.ui.unit.a {
+public class LayoutNode implements Density {
     public final float density;
 
     public final float fontScale;
@@ -16,19 +18,19 @@ public class LayoutNode implements androidx.compose.ui.unit.a {
     }
 
     @Override
-    public final float a() {
+    public final float getDensity() {
         return density;
     }
 
     @Override
-    public final float I() {
+    public final float getFontScale() {
         return fontScale;
     }
 
     /**
      * Rounds a dp value to pixels at this node's density.
      */
-    public final int S(final float dp) {
+    public final int roundToPx(final float dp) {
         return Math.round(dp * density);
     }
 }

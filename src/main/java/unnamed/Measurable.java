@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 public interface Measurable {
-    androidx.compose.ui.layout.j measure(long constraints);
+    Placeable measure(long constraints);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.unit.Density;
 import java.util.Arrays;
 
-public final class MeasureScopeWrapper implements androidx.compose.ui.unit.a {
+public final class MeasureScopeWrapper implements Density {
     public final LayoutNode layoutNode;
 
     public long lastSize;
@@ -20,19 +22,19 @@ public final class MeasureScopeWrapper implements androidx.compose.ui.unit.a {
     }
 
     @Override
-    public final float I() {
-        return layoutNode.I();
+    public final float getFontScale() {
+        return layoutNode.getFontScale();
     }
 
     @Override
-    public final float a() {
-        return layoutNode.a();
+    public final float getDensity() {
+        return layoutNode.getDensity();
     }
 
     /**
      * Creates the node's AlignmentLines on first use, then adds or updates one line's value.
      */
-    public final void setAlignmentLine(final androidx.compose.ui.layout.o alignmentLine, final float alignmentLineOffset) {
+    public final void setAlignmentLine(final AlignmentLine alignmentLine, final float alignmentLineOffset) {
         final AlignmentLines alignmentLines = layoutNode.alignmentLines;
         AlignmentLines resolvedLines;
         if (alignmentLines == null) {
@@ -45,7 +47,7 @@ public final class MeasureScopeWrapper implements androidx.compose.ui.unit.a {
         final int index = kotlin.collections.ArraysKt.indexOf(resolvedLines.lines, alignmentLine);
         if (index < 0) {
             final int n = resolvedLines.count;
-            androidx.compose.ui.layout.o[] oldLines;
+            AlignmentLine[] oldLines;
             // The three parallel arrays always grow together by doubling, so that indices stay
             // aligned. For example, a count of 4 becomes a capacity of 8.
             if (n == (oldLines = resolvedLines.lines).length) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 public final class MinimumSizeModifier extends androidx.compose.ui.f.b implements ModifierNode, LayoutModifier {
 	@Override
 	public final MeasureResult measure(final LayoutNode layoutNode, final Measurable measurable, final long constraints) {
@@ -10,7 +12,7 @@ public final class MinimumSizeModifier extends androidx.compose.ui.f.b implement
 			max = zero;
 		}
 		final float minSize = androidx.compose.ui.unit.c.a(max);
-		androidx.compose.ui.layout.j placeable = measurable.measure(constraints);
+		Placeable placeable = measurable.measure(constraints);
 		int compareTo;
 		// The minimum is enforced only when z is set and the size is positive and not NaN.
 		if (this.z && !Float.isNaN(minSize)) {
@@ -21,20 +23,20 @@ public final class MinimumSizeModifier extends androidx.compose.ui.f.b implement
 		}
 		int minPx;
 		if (!Float.isNaN(minSize)) {
-			minPx = layoutNode.S(minSize);
+			minPx = layoutNode.roundToPx(minSize);
 		}
 		else {
 			minPx = 0;
 		}
-		int width = placeable.m;
+		int width = placeable.getWidth();
 		int height;
 		// Raises both sides to the minimum; a 30 by 20 result with minPx 48 becomes 48 by 48.
 		if (compareTo != 0) {
 			width = Math.max(width, minPx);
-			height = Math.max(placeable.n, minPx);
+			height = Math.max(placeable.getHeight(), minPx);
 		}
 		else {
-			height = placeable.n;
+			height = placeable.getHeight();
 		}
 		return androidx.compose.ui.layout.g.K(layoutNode, width, height, new PlacementBlock(width, height, placeable));
 	}
