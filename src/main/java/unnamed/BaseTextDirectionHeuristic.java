@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
+import androidx.core.text.TextDirectionHeuristicCompat;
 
 import java.util.Locale;
 
-public abstract class BaseTextDirectionHeuristic implements androidx.core.text.b {
-    public final androidx.core.text.c.a heuristic;
+public abstract class BaseTextDirectionHeuristic implements TextDirectionHeuristicCompat {
+    public final DirectionAlgorithm heuristic;
 
-    public BaseTextDirectionHeuristic(androidx.core.text.c.a heuristic) {
+    public BaseTextDirectionHeuristic(DirectionAlgorithm heuristic) {
         this.heuristic = heuristic;
     }
 
     public boolean isLocaleRtl() {
-        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     @Override
@@ -32,20 +34,20 @@ public abstract class BaseTextDirectionHeuristic implements androidx.core.text.b
         int end = start + count;
         while (start < end && result == 2) {
             byte directionality = Character.getDirectionality(charSequence.charAt(start));
-            DirectionAlgorithm algorithm = androidx.core.text.c.a;
             // LTR characters and LRE/LRO (14, 15) give 1. RTL, Arabic RTL, RLE and RLO (16, 17)
             // give 0. Everything else stays undecided.
-            if (directionality != 0) {
-                if (directionality == 1 || directionality == 2) {
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                        || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     result = 0;
                 } else {
                     switch (directionality) {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             result = 1;
                             break;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             result = 0;
                             break;
                         default:

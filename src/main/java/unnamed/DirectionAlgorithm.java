@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A text direction algorithm; androidx.core.text.c.a is the one BaseTextDirectionHeuristic reads.
+ * A text direction algorithm, the one a BaseTextDirectionHeuristic is made with.
  */
 public interface DirectionAlgorithm {
 }

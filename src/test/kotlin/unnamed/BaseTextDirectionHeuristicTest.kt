@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BaseTextDirectionHeuristicTest {
     private val defaultLocale = Locale.getDefault()
-    private val firstStrong = object : BaseTextDirectionHeuristic(androidx.core.text.c.a()) {}
+    private val firstStrong = object : BaseTextDirectionHeuristic(object : DirectionAlgorithm {}) {}
     private val noHeuristic = object : BaseTextDirectionHeuristic(null) {}
 
     @After
