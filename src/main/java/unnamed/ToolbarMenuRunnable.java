@@ -23,17 +23,9 @@ public final class ToolbarMenuRunnable implements Runnable {
             case 0:
                 androidx.appcompat.widget.w presenter;
                 androidx.appcompat.view.menu.i paramsSetter;
-                Toolbar target = toolbar;
-                presenter = target.b0;
-                if (presenter == null) {
-                    // Index is reused here as a flag for whether a presenter exists.
-                    index = 0;
-                } else {
-                    index = 1;
-                }
-
+                presenter = toolbar.b0;
                 paramsSetter = null;
-                if (index != 0) {
+                if (presenter != null) {
                     paramsSetter = presenter.n;
                 }
 
