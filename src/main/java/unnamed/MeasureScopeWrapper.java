@@ -15,9 +15,7 @@ public final class MeasureScopeWrapper implements Density {
 
     public MeasureScopeWrapper(final LayoutNode node) {
         this.layoutNode = node;
-        SizeCompanion.Companion.getClass();
         this.lastSize = SizeCompanion.DEFAULT;
-        OffsetCompanion.Companion.getClass();
         this.position = 0L;
     }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
 public final class SizeCompanion {
-    public static final SizeCompanion Companion = new SizeCompanion();
-
     /**
      * The unspecified size: NaN width and height, packed into one long.
      */
